@@ -11,7 +11,7 @@ import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.altarel.music.songs.player.fragments.PlaylistDialogFragment;
+import com.altarel.music.songs.player.dialogs.PlaylistDialogFragment;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;

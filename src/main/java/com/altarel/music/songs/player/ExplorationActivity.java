@@ -193,11 +193,11 @@ public class ExplorationActivity extends ActionBarParentActivity implements Acti
 		AdManager.initialize(this);
 		requestStoragePermissionIfNeeded();
 
-		// The saved colour loads before ThemeManager.apply and the bar colours below. When nothing
+		// The saved colour loads before ThemeManager.applyTheme and the bar colours below. When nothing
 		// is saved, the current static value is kept. A mode of 0 means the preferences are
 		// private to this activity.
 		ThemeColors.color = getPreferences(0).getInt("color", ThemeColors.color);
-		ThemeManager.apply(this);
+		ThemeManager.applyTheme(this);
 
 		setContentView(R.layout.exploration_activity_layout);
     

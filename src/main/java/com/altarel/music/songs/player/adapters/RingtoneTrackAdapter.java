@@ -108,7 +108,7 @@ public class RingtoneTrackAdapter  extends ArrayAdapter<Track> implements Adapte
                        // The entry is removed and the list refreshed only when deleteTrack returns
                        // true.
                        if (res==true) {
-                           String msg = tracks.get(position).getTitle()+" "+context.getResources().getString(R.string.track_has_been_set_as_ringtone_msg);
+                           String msg = tracks.get(position).getTitle()+" "+context.getResources().getString(R.string.file_deleted_result_msg);
                            // toast_time_out must parse as an int, or this line throws
                            // NumberFormatException.
                            Toast.makeText(context, msg, Integer.parseInt(toastTimeOut)).show();

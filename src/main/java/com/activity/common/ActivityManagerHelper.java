@@ -1,0 +1,15 @@
+package com.activity.common;
+
+import android.app.Activity;
+import android.os.Build;
+
+public class ActivityManagerHelper {
+
+    public static void finishAll(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 16) {
+            activity.finishAffinity();
+        } else {
+            activity.finish();
+        }
+    }
+}

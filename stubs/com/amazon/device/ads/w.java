@@ -1,0 +1,5 @@
+// Stand-in for the Amazon ads SDK's ad properties (not rebuilt here): carries no details.
+package com.amazon.device.ads;
+
+public class w {
+}
