@@ -50,6 +50,14 @@ public class ExplorationActivityTest {
     }
 
     @Test
+    public void backFromTheSplashLeavesWithTheExitTransition() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+        assertEquals(android.R.anim.slide_out_right, shadowOf(splash).getPendingTransitionExitAnimationResourceId());
+    }
+
+    @Test
     public void tabsListTracksArtistsAlbumsAndPlaylists() {
         new PlaylistDatabase(RuntimeEnvironment.getApplication()).insertPlaylist("Road trip");
         ViewPager pager = (ViewPager) Robolectric.setupActivity(ExplorationActivity.class).findViewById(R.id.pager);

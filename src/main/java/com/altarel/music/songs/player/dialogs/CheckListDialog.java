@@ -7,6 +7,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Checkable;
 import android.widget.ListView;
 
 import com.altarel.music.songs.player.R;
@@ -17,11 +18,7 @@ import java.util.ArrayList;
  * A dialog that lists items with check boxes: a tap on a row toggles its check, and OK hands the
  * checked items on.
  */
-public abstract class CheckListDialog<T> extends DialogFragment {
-
-    protected abstract boolean isChecked(T item);
-
-    protected abstract void setChecked(T item, boolean checked);
+public abstract class CheckListDialog<T extends Checkable> extends DialogFragment {
 
     protected abstract void onChecked(ArrayList<T> checked);
 
@@ -31,8 +28,7 @@ public abstract class CheckListDialog<T> extends DialogFragment {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                T item = adapter.getItem(position);
-                setChecked(item, !isChecked(item));
+                adapter.getItem(position).toggle();
                 adapter.notifyDataSetChanged();
             }
         });
@@ -44,7 +40,7 @@ public abstract class CheckListDialog<T> extends DialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         ArrayList<T> checked = new ArrayList<T>();
                         for (int i = 0; i < adapter.getCount(); i++) {
-                            if (isChecked(adapter.getItem(i))) {
+                            if (adapter.getItem(i).isChecked()) {
                                 checked.add(adapter.getItem(i));
                             }
                         }

@@ -33,16 +33,6 @@ public class TrackDialogFragment extends CheckListDialog<Playlist> {
     }
 
     @Override
-    protected boolean isChecked(Playlist item) {
-        return item.isChecked();
-    }
-
-    @Override
-    protected void setChecked(Playlist item, boolean checked) {
-        item.setChecked(checked);
-    }
-
-    @Override
     protected void onChecked(ArrayList<Playlist> checked) {
         if (getActivity() instanceof PlaylistCreateListener) {
             Track track = getArguments().getParcelable(ArgKeys.TRACK);

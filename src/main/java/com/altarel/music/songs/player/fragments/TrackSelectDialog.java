@@ -32,16 +32,6 @@ public class TrackSelectDialog extends CheckListDialog<Track> {
     }
 
     @Override
-    protected boolean isChecked(Track item) {
-        return item.isChecked();
-    }
-
-    @Override
-    protected void setChecked(Track item, boolean checked) {
-        item.setChecked(checked);
-    }
-
-    @Override
     protected void onChecked(ArrayList<Track> checked) {
         if (getActivity() instanceof PlaylistCreateListener) {
             ((PlaylistCreateListener) getActivity()).addTracksToPlaylist(checked);

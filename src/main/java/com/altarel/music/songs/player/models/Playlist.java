@@ -2,11 +2,12 @@ package com.altarel.music.songs.player.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.widget.Checkable;
 
 /**
  * A playlist of the app's own database.
  */
-public class Playlist implements Parcelable {
+public class Playlist implements Parcelable, Checkable {
 
     private int id;
     private String name;
@@ -31,12 +32,19 @@ public class Playlist implements Parcelable {
         this.name = name;
     }
 
+    @Override
     public boolean isChecked() {
         return checked;
     }
 
+    @Override
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public void toggle() {
+        checked = !checked;
     }
 
     @Override

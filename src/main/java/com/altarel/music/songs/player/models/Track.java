@@ -2,11 +2,12 @@ package com.altarel.music.songs.player.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.widget.Checkable;
 
 /**
  * A track of the device's MediaStore: its id there, title, artist and file path.
  */
-public class Track implements Parcelable {
+public class Track implements Parcelable, Checkable {
 
     private long id;
     private String title;
@@ -47,12 +48,19 @@ public class Track implements Parcelable {
         return selected;
     }
 
+    @Override
     public boolean isChecked() {
         return checked;
     }
 
+    @Override
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public void toggle() {
+        checked = !checked;
     }
 
     @Override
