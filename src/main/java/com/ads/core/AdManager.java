@@ -75,9 +75,13 @@ public class AdManager {
             if (AdConfig.debugMode) {
             }
 
-            AdConfig.setupNetworks();
-            // Starts the waterfall by loading the first network without showing it.
-            showAd(activity, false);
+            // showAd, when it comes first, has set up the networks already and loads the first
+            // one itself.
+            if (adNetworks.size() == 0) {
+                AdConfig.setupNetworks();
+                // Starts the waterfall by loading the first network without showing it.
+                showAd(activity, false);
+            }
         }
     }
 

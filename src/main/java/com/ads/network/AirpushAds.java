@@ -14,6 +14,8 @@ public class AirpushAds {
      * Built once and then reused.
      */
     static d airpushAd = null;
+    /** The activity of the latest request, which the listener acts on. */
+    static Activity listenerActivity;
 
     /**
      * Shows nothing. It marks Airpush unavailable and loads the next network in the waterfall.
@@ -30,8 +32,8 @@ public class AirpushAds {
     }
 
     public static d getAdListener(final Activity activity) {
-        // Later calls get this first listener, still bound to the activity passed when it was
-        // built.
+        listenerActivity = activity;
+        // Later calls get this first listener, now acting on the activity passed last.
         if (airpushAd != null) {
             return airpushAd;
         } else {
@@ -48,7 +50,7 @@ public class AirpushAds {
                         AdManager.availability.put(AdNetwork.Airpush, false);
                         logDebug("noAdListener");
                         // Moves the waterfall on to the next network.
-                        showAd(activity);
+                        showAd(listenerActivity);
                     }
                 }
 
@@ -77,8 +79,8 @@ public class AirpushAds {
                 public void d() {
                     logDebug("onCloseListener");
 
-                    // Uses the activity captured when the listener was first built.
-                    ActivityManagerHelper.finishAll(activity);
+                    // Uses the activity of the latest request.
+                    ActivityManagerHelper.finishAll(listenerActivity);
                 }
 
                 @Override

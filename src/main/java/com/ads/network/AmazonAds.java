@@ -13,6 +13,8 @@ import com.amazon.device.ads.w;
 
 public class AmazonAds {
     static p amazonAd;
+    /** The activity of the latest request, which the listener acts on. */
+    static Activity listenerActivity;
 
     /**
      * Marks Amazon unavailable and loads the next network, which is Airpush in the configured
@@ -29,7 +31,8 @@ public class AmazonAds {
         }
     }
     public static p getAdListener(final Activity activity) {
-        // Created once. Later callers share the listener bound to the first activity.
+        listenerActivity = activity;
+        // Created once. Later callers share the listener, which acts on the latest activity.
         if (amazonAd!=null){
             return amazonAd;
         }else {
@@ -41,14 +44,14 @@ public class AmazonAds {
                 @Override
                 public void c(e arg0) {
                     logDebug("finished");
-                    ActivityManagerHelper.finishAll(activity);
+                    ActivityManagerHelper.finishAll(listenerActivity);
                 }
                 @Override
                 public void a(e arg0, m error) {
                     // Any error moves the waterfall on to the next network.
                     AdManager.availability.put(AdNetwork.Amazon, false);
                     logDebug("noAdListener");
-                    showAd(activity);
+                    showAd(listenerActivity);
                 }
                 @Override
                 public void a(e arg0) {

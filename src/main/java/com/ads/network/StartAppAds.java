@@ -10,6 +10,8 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 public class StartAppAds {
     static AdEventListener startAppListener=null;
+    /** The activity of the latest request, which the listener acts on. */
+    static Activity listenerActivity;
 
     /**
      * Marks StartApp unavailable and loads the next network in adNetworks order.
@@ -26,7 +28,8 @@ public class StartAppAds {
     }
 
     public static AdEventListener getAdListener(final Activity activity) {
-        // Reused after first creation, keeping the first activity passed.
+        listenerActivity = activity;
+        // Reused after first creation, acting on the activity passed last.
         if (startAppListener!=null){
             return startAppListener;
         }else {
@@ -40,7 +43,7 @@ public class StartAppAds {
                 public void onFailedToReceiveAd(Ad arg0) {
                     logDebug("Error");
                     // showAd clears availability, so this branch does not set it itself.
-                    showAd(activity);
+                    showAd(listenerActivity);
                 }
             };
             return startAppListener;

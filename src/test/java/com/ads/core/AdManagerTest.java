@@ -98,6 +98,15 @@ public class AdManagerTest {
     }
 
     @Test
+    public void showAdBeforeInitializeListsEachNetworkOnce() {
+        AdManager.initialized = false;
+        AdManager.adNetworks.clear();
+        AdManager.showAd(activity, false);
+        assertEquals(Arrays.asList(AdNetwork.Amazon, AdNetwork.Airpush, AdNetwork.StartApp, AdNetwork.MisNat),
+                AdManager.adNetworks);
+    }
+
+    @Test
     public void nextNetworkFollowsTheListOrder() {
         assertEquals(AdNetwork.Airpush, AdManager.getNextNetwork(AdNetwork.Amazon));
         assertEquals(AdNetwork.MisNat, AdManager.getNextNetwork(AdNetwork.StartApp));

@@ -7,9 +7,13 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 public class SplashActivity extends Activity {
+	private Handler handler = new Handler();
+
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
+		// The user has left: the next screen must not open.
+		handler.removeCallbacksAndMessages(null);
 		ThemeManager.applyExitTransition(this);
 	}
 	
@@ -26,7 +30,7 @@ public class SplashActivity extends Activity {
 		// The delay comes from a string resource. A non-numeric value throws
 		// NumberFormatException.
 		int SPLASH_TIME_OUT = Integer.parseInt(getResources().getString(R.string.splash_time_out));
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				Intent i = new Intent(SplashActivity.this, ExplorationActivity.class);

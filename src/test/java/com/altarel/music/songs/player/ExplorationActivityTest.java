@@ -55,6 +55,8 @@ public class ExplorationActivityTest {
         splash.onBackPressed();
         assertTrue(splash.isFinishing());
         assertEquals(android.R.anim.slide_out_right, shadowOf(splash).getPendingTransitionExitAnimationResourceId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -25,6 +25,9 @@ import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
+import com.altarel.music.songs.player.adapters.RingtoneTrackAdapter;
+import com.altarel.music.songs.player.models.Track;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,20 @@ public class TrackActionsTest {
         assertFalse(blueMorningFile.exists());
         assertFalse(inStore(blueMorning));
         assertEquals(Arrays.asList("Open Road | Milo Grant"), rows(tracks));
+        assertEquals("Blue Morning " + activity.getString(R.string.file_deleted_result_msg),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ringtoneRowsReportADeletionAsADeletion() {
+        ArrayList<Track> shown = new ArrayList<Track>();
+        for (int i = 0; i < tracks.getAdapter().getCount(); i++) {
+            shown.add((Track) tracks.getAdapter().getItem(i));
+        }
+        tracks.setAdapter(new RingtoneTrackAdapter(activity, R.layout.track_item_layout, shown,
+                activity.getSupportFragmentManager()));
+        AppFixture.idle();
+        deleteFirstRow(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Blue Morning " + activity.getString(R.string.file_deleted_result_msg),
                 ShadowToast.getTextOfLatestToast());
     }
