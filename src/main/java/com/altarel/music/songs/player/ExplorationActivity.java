@@ -56,8 +56,8 @@ public class ExplorationActivity extends ActionBarParentActivity implements Acti
 	Bundle fragmentArgs;
 	String pendingPlaylistName;
 	
-	LinkedHashSet<Integer> shownMenuItems = new LinkedHashSet<Integer>();
-	LinkedHashSet<Integer> hiddenMenuItems2 = new LinkedHashSet<Integer>();
+	LinkedHashSet<Integer> hiddenMenuItems = new LinkedHashSet<Integer>();
+	LinkedHashSet<Integer> visibleMenuItems = new LinkedHashSet<Integer>();
 	
 	/**
 	 * The order of fragments must match the order of tabTitles. Index 3 must stay the playlist
@@ -214,9 +214,9 @@ public class ExplorationActivity extends ActionBarParentActivity implements Acti
         pts.setBackgroundColor(ThemeColors.color);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ThemeColors.color));
         
-        // The base class will show whatever ids end up in hiddenMenuItems2. It holds the same set
+        // The base class will show whatever ids end up in visibleMenuItems. It holds the same set
         // object, so the page listener only has to mutate it.
-        setVisibleMenuItems(hiddenMenuItems2);
+        setVisibleMenuItems(visibleMenuItems);
         
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
@@ -232,13 +232,13 @@ public class ExplorationActivity extends ActionBarParentActivity implements Acti
             	// The set is cleared on every page change. Only page 3, the playlists tab, puts
             	// the add-playlist button back. Other pages leave items as the menu resource
             	// declares them.
-            	hiddenMenuItems2.clear();
-            	shownMenuItems.add(R.id.btn_action_add_playlist);
+            	visibleMenuItems.clear();
+            	hiddenMenuItems.add(R.id.btn_action_add_playlist);
             	switch(position){
             	case 3:
-            		shownMenuItems.clear();
-            		hiddenMenuItems2.add(R.id.btn_action_add_playlist);
-                    setVisibleMenuItems(hiddenMenuItems2);
+            		hiddenMenuItems.clear();
+            		visibleMenuItems.add(R.id.btn_action_add_playlist);
+                    setVisibleMenuItems(visibleMenuItems);
             		break;
             	}
             	// Re-runs onPrepareOptionsMenu so the new set takes effect.
@@ -295,11 +295,11 @@ public class ExplorationActivity extends ActionBarParentActivity implements Acti
 		// Before onCreate builds the adapter, only the database is updated.
 		if(pagerAdapter != null)
 		{
-			PlaylistListFragment froxy = (PlaylistListFragment) pagerAdapter.getItem(3);
+			PlaylistListFragment playlistFragment = (PlaylistListFragment) pagerAdapter.getItem(3);
 			Playlist newPL = new Playlist();
 			newPL.setId(plId);
 			newPL.setName(pendingPlaylistName);
-			froxy.addPlaylist(newPL);
+			playlistFragment.addPlaylist(newPL);
 		}
 		
 	}
@@ -311,8 +311,8 @@ public class ExplorationActivity extends ActionBarParentActivity implements Acti
 		// error dialog instead.
 		if(!db.hasPlaylist(text))
 		{
-			TrackSelectDialog useFragment = TrackSelectDialog.newInstance();
-			useFragment.show(getSupportFragmentManager(), "dialog");
+			TrackSelectDialog trackSelectDialog = TrackSelectDialog.newInstance();
+			trackSelectDialog.show(getSupportFragmentManager(), "dialog");
 		}
 		else
 		{
@@ -356,9 +356,9 @@ public class ExplorationActivity extends ActionBarParentActivity implements Acti
 		
 		if(pagerAdapter != null)
 		{
-			PlaylistListFragment froxy = (PlaylistListFragment) pagerAdapter.getItem(3);
+			PlaylistListFragment playlistFragment = (PlaylistListFragment) pagerAdapter.getItem(3);
 			p.setName(name);
-			froxy.updatePlaylist(p);
+			playlistFragment.updatePlaylist(p);
 		}
 	}
 

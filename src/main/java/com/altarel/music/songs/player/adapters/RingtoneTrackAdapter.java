@@ -123,8 +123,8 @@ public class RingtoneTrackAdapter  extends ArrayAdapter<Track> implements Adapte
                    }
                });
                // Create the AlertDialog
-               AlertDialog dialog2 = builder.create();
-               dialog2.show();
+               AlertDialog deleteDialog = builder.create();
+               deleteDialog.show();
                break;
            case 2:
                // setAsRingtone receives the row index together with the track at that index.

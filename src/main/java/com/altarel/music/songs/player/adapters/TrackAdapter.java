@@ -135,8 +135,8 @@ public class TrackAdapter extends ArrayAdapter<Track> implements AdapterView.OnI
                     }
                 });
                 // Create the AlertDialog
-                AlertDialog dialog2 = builder.create();
-                dialog2.show();
+                AlertDialog deleteDialog = builder.create();
+                deleteDialog.show();
                 break;
             case 2:
                 // setAsRingtone receives both the row index and the track at that index.
