@@ -152,7 +152,7 @@ public class ExplorationActivity extends ActionBarParentActivity implements Acti
 				switch(which){
 			    case DialogInterface.BUTTON_POSITIVE:
 					// Only the Yes button opens the policy page. No just lets the dialog dismiss.
-					Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/"));
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/"));
 					startActivity(intent);
 			        break;
 			    case DialogInterface.BUTTON_NEGATIVE:
@@ -163,9 +163,9 @@ public class ExplorationActivity extends ActionBarParentActivity implements Acti
 		new AlertDialog.Builder(this).setMessage("privacy policy will open in browser agree ?").setPositiveButton("Yes",acceptListener).setNegativeButton("No",acceptListener).show();
 	}
 	void requestStoragePermissionIfNeeded() {
-		// Runtime permission checks apply only from API 23, which is SDK_INT above 22. Older
-		// versions grant storage access at install.
-		if (Build.VERSION.SDK_INT > 22 && !hasStoragePermission()) {
+		// Runtime permission checks apply only from API 23 (M). Older versions grant storage
+		// access at install.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasStoragePermission()) {
 			requestStoragePermission();
 		}
 	}
@@ -194,9 +194,8 @@ public class ExplorationActivity extends ActionBarParentActivity implements Acti
 		requestStoragePermissionIfNeeded();
 
 		// The saved colour loads before ThemeManager.applyTheme and the bar colours below. When nothing
-		// is saved, the current static value is kept. A mode of 0 means the preferences are
-		// private to this activity.
-		ThemeColors.color = getPreferences(0).getInt("color", ThemeColors.color);
+		// is saved, the current static value is kept. The preferences are private to this activity.
+		ThemeColors.color = getPreferences(MODE_PRIVATE).getInt("color", ThemeColors.color);
 		ThemeManager.applyTheme(this);
 
 		setContentView(R.layout.exploration_activity_layout);

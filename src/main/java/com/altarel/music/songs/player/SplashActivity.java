@@ -24,7 +24,7 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.splash_layout);
 		// A colour saved in this activity's preferences replaces the default. Without one, the
 		// current value is kept.
-		ThemeColors.primaryColor = getPreferences(0).getInt("color", ThemeColors.primaryColor);
+		ThemeColors.primaryColor = getPreferences(MODE_PRIVATE).getInt("color", ThemeColors.primaryColor);
 		//change the colors of the splash screen based on color chosen by user
 		((RelativeLayout) findViewById(R.id.splashscreen)).setBackgroundColor(ThemeColors.primaryColor);
 		// The delay comes from a string resource. A non-numeric value throws
