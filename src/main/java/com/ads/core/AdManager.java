@@ -94,8 +94,7 @@ public class AdManager {
         initialize(activity);
         // Only the first network is loaded here. Each network's failure listener passes on to the
         // next one through getNextNetwork.
-        AdNetwork startNetwork=adNetworks.get(0);
-        getAdNetwork(startNetwork).loadAds(activity, showNow);
+        getAdNetwork(adNetworks.get(0)).loadAds(activity, showNow);
 
     }
 
@@ -151,8 +150,7 @@ public class AdManager {
         } else if (findWhat == AdNetwork.AppNext) {
             return new AppnextAdProvider();
         } else {
-            AppnextAdProvider unknownad = new AppnextAdProvider();
-            return unknownad;
+            return new AppnextAdProvider();
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.RelativeLayout;
 
 public class SplashActivity extends Activity {
 	private Handler handler = new Handler();
@@ -26,7 +25,7 @@ public class SplashActivity extends Activity {
 		// current value is kept.
 		ThemeColors.primaryColor = getPreferences(MODE_PRIVATE).getInt("color", ThemeColors.primaryColor);
 		//change the colors of the splash screen based on color chosen by user
-		((RelativeLayout) findViewById(R.id.splashscreen)).setBackgroundColor(ThemeColors.primaryColor);
+		findViewById(R.id.splashscreen).setBackgroundColor(ThemeColors.primaryColor);
 		// The delay comes from a string resource. A non-numeric value throws
 		// NumberFormatException.
 		int SPLASH_TIME_OUT = Integer.parseInt(getResources().getString(R.string.splash_time_out));
