@@ -6,7 +6,7 @@ import android.os.Build;
 public class ActivityManagerHelper {
 
     public static void finishAll(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.finishAffinity();
         } else {
             activity.finish();
